@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's NonNullList.
+package net.minecraft.core;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public class NonNullList<E> extends AbstractList<E> {
+    private final List<E> list;
+
+    public NonNullList(int size, E fill) {
+        this.list = new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(fill)));
+    }
+
+    @Override
+    public E get(int i) { return list.get(i); }
+
+    @Override
+    public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
+
+    @Override
+    public int size() { return list.size(); }
+}
