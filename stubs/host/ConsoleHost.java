@@ -24,9 +24,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.item.ItemArgument;
 import net.minecraft.core.NonNullList;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -91,8 +90,7 @@ public class ConsoleHost {
                         GAME_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
                     }
                     case "give" -> {
-                        Item item = BuiltInRegistries.f_257033_.get(ResourceLocation.m_135820_(w[2]));
-                        if (item == null) throw new IllegalArgumentException("Unknown item '" + w[2] + "'");
+                        Item item = ItemArgument.m_235279_(null).parse(w[2]).m_120979_();
                         NonNullList<ItemStack> slots = player(players, w[1]).m_150109_().f_35974_;
                         int slot = 0;
                         while (!slots.get(slot).m_41619_()) slot++;
