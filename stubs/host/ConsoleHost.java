@@ -34,6 +34,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
@@ -46,6 +47,7 @@ import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
 import org.lwjgl.glfw.GLFW;
 
@@ -56,6 +58,7 @@ public class ConsoleHost {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
         Path game = Path.of(args.length > 0 ? args[0] : "run");
         FMLPaths.gameDir = game;
+        if (args.length > 1 && args[1].equals("dedicated")) FMLEnvironment.dist = Dist.DEDICATED_SERVER;
         Objects.requireNonNull(Items.f_41913_); // bootstrap: registers the items
 
         // Mod loading, as Forge does it
@@ -106,6 +109,7 @@ public class ConsoleHost {
                             System.out.println(p.m_36316_().getName() + ": slowness " + (slowness == null ? "none" : slowness.amplifier()));
                         }
                     }
+                    case "potion" -> player(players, w[1]).m_7292_(new MobEffectInstance(MobEffects.f_19597_, 600, 0, false, true, true));
                     case "hud" -> GAME_BUS.post(new RenderGuiOverlayEvent.Post(new GuiGraphics()));
                     case "mouse" -> {
                         mc.f_91067_.xpos = Double.parseDouble(w[1]);

@@ -55,7 +55,7 @@ public class ClientHudConfig {
         try (FileWriter fw = new FileWriter(file)) {
             fw.write(GSON.toJson(INSTANCE));
         } catch (Exception e) {
-            // comme WeightServerConfig.save : erreur ignorée
+            Dasuperiorweight.LOGGER.error("[dasuperiorweight] Could not save " + file, e);
         }
     }
 }

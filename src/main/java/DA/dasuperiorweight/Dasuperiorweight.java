@@ -3,6 +3,7 @@ package DA.dasuperiorweight;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
@@ -10,6 +11,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.slf4j.Logger;
 
@@ -23,10 +25,12 @@ public class Dasuperiorweight {
      * The channel is created in the constructor, so it exists before any sync packet is sent.
      */
     public Dasuperiorweight() {
-        // Client-only events
-        FMLJavaModLoadingContext.get().getModEventBus().addListener(PlayerWeightHandler::onRegisterKeyMapping);
-        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::clientSetup);
-        MinecraftForge.EVENT_BUS.register(PlayerWeightHandler.class);
+        // Client-only events: a dedicated server has no client classes to load them with
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            FMLJavaModLoadingContext.get().getModEventBus().addListener(PlayerWeightHandler::onRegisterKeyMapping);
+            FMLJavaModLoadingContext.get().getModEventBus().addListener(this::clientSetup);
+            MinecraftForge.EVENT_BUS.register(PlayerWeightHandler.class);
+        }
 
         // Events généraux mod
         MinecraftForge.EVENT_BUS.register(this);

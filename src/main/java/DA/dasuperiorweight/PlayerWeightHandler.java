@@ -5,8 +5,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -16,7 +14,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -140,36 +137,6 @@ public class PlayerWeightHandler {
 
         if (editionHud) {
             event.getGuiGraphics().m_280056_(mc.f_91062_, "[Move HUD]", x, y - 12, 0xFFFF00, true);
-        }
-    }
-
-    // ===== Effet de lenteur : applique selon seuils de la config serveur =====
-    @SubscribeEvent
-    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (event.player.m_9236_().f_46443_) return;
-        Player joueur = event.player;
-
-        // Uses ServerWeight and WeightServerConfig rather than the client cache, so the effect
-        // follows the server's overrides and the player's multiplier and bonus.
-        int total = ServerWeight.computeTotalWeight(joueur);
-        float mult = WeightServerConfig.get().getWeightMultiplier(joueur.m_20148_());
-        int bonus  = WeightServerConfig.get().getCapacityBonus(joueur.m_20148_());
-
-        int orange = WeightServerConfig.get().getOrangeThreshold() + bonus;
-        // A negative bonus lowers both thresholds.
-        int rouge  = WeightServerConfig.get().getRedThreshold() + bonus;
-
-        // The multiplier applies to the summed weight: 300 kg × 1.5 = 450.
-        int poidsTotal = Math.round(total * mult);
-
-        if (poidsTotal > rouge) {
-            // The 40-tick duration is re-applied every tick, so it never runs out while the player
-            // stays over a threshold. Amplifier is 4 above red and 1 above orange.
-            joueur.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 4, true, false, false));
-        } else if (poidsTotal > orange) {
-            joueur.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 1, true, false, false));
-        } else {
-            joueur.m_21195_(MobEffects.f_19597_);
         }
     }
 

@@ -6,7 +6,9 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -54,7 +56,8 @@ public class WeightServerConfig {
         FILE = new File(dir, "server_settings.json");
 
         // A missing file is created with defaults. An unreadable or malformed file instead yields
-        // in-memory defaults and stays untouched on disk until the next save.
+        // in-memory defaults and stays untouched on disk until the next save, which a copy in
+        // server_settings.json.broken outlives.
         if (!FILE.exists()) {
             INSTANCE = new WeightServerConfig();
             save(); // создать файл с дефолтами
@@ -64,20 +67,26 @@ public class WeightServerConfig {
                 // Gson returns null for an empty file.
                 if (INSTANCE == null) INSTANCE = new WeightServerConfig();
             } catch (Exception e) {
+                Dasuperiorweight.LOGGER.error("[dasuperiorweight] Unreadable " + FILE + ", defaults used; copy kept as .broken", e);
+                try {
+                    Files.copy(FILE.toPath(), new File(dir, "server_settings.json.broken").toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (Exception copyError) {
+                    Dasuperiorweight.LOGGER.error("[dasuperiorweight] Could not copy " + FILE, copyError);
+                }
                 INSTANCE = new WeightServerConfig();
             }
         }
     }
 
     /**
-     * Rewrites the whole file; write errors are swallowed, so a failed save leaves no trace.
+     * Rewrites the whole file; a write error is logged.
      */
     public static void save() {
         if (FILE == null || INSTANCE == null) return;
         try (FileWriter fw = new FileWriter(FILE)) {
             fw.write(GSON.toJson(INSTANCE));
         } catch (Exception e) {
-            // можно логировать
+            Dasuperiorweight.LOGGER.error("[dasuperiorweight] Could not save " + FILE, e);
         }
     }
 

@@ -17,9 +17,9 @@ class Console {
     final PrintStream in;
     final BufferedReader out;
 
-    Console(Path game) throws IOException {
+    Console(Path game, String... side) throws IOException {
         process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), "host.ConsoleHost", game.toString())
+                "-cp", System.getProperty("java.class.path"), "host.ConsoleHost", game.toString(), String.join("", side))
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
         in = new PrintStream(process.getOutputStream(), true, StandardCharsets.UTF_8);
         out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));

@@ -30,6 +30,11 @@ class JobsTest {
     @Test
     void load() throws Exception {
         has(Console.run(game), "dasuperiorweight loaded: 2 key mappings", "server started");
+        Console c = new Console(game, "dedicated");
+        has(c.type("join Alice", "joined"), "0 key mappings");
+        c.type("give Alice stone 300", "gave");
+        has(c.type("tick", "Alice:"), "Alice: slowness 1");
+        c.process.destroyForcibly().waitFor();
     }
 
     @Test
@@ -54,6 +59,7 @@ class JobsTest {
             assertEquals(content, Files.readString(file()));
             c.process.destroyForcibly().waitFor();
         }
+        assertEquals("{\"orange\": ", Files.readString(file().resolveSibling("server_settings.json.broken")));
     }
 
     @Test
@@ -128,8 +134,8 @@ class JobsTest {
     void slownessFollowsTheWeightRulesAndStrictThresholds() throws Exception {
         String out = Console.run(game, "join Alice", "give Alice iron_block 46", "give Alice iron_pickaxe", "give Alice stone 2",
                 "give Alice apple 9", "tick", "give Alice dirt", "tick", "weight thresholds 100 235", "tick", "give Alice dirt", "tick",
-                "weight item iron_block 0", "tick");
-        assertEquals(List.of("none", "1", "1", "4", "none"),
+                "weight item iron_block 0", "tick", "potion Alice", "tick");
+        assertEquals(List.of("none", "1", "1", "4", "none", "0"),
                 Pattern.compile("Alice: slowness (\\w+)").matcher(out).results().map(m -> m.group(1)).toList());
     }
 

@@ -2,4 +2,5 @@
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
+    public boolean m_19571_() { return ambient; }
 }

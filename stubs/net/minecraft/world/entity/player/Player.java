@@ -33,6 +33,10 @@ public class Player {
         return true;
     }
 
+    public MobEffectInstance m_21124_(MobEffect effect) {
+        return activeEffects.get(effect);
+    }
+
     public boolean m_21195_(MobEffect effect) {
         return activeEffects.remove(effect) != null;
     }
