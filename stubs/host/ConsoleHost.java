@@ -105,7 +105,7 @@ public class ConsoleHost {
                             players.forEach(p -> GAME_BUS.post(new TickEvent.PlayerTickEvent(p)));
                         }
                         for (ServerPlayer p : players) {
-                            MobEffectInstance slowness = p.activeEffects.get(MobEffects.f_19597_);
+                            MobEffectInstance slowness = p.m_21124_(MobEffects.f_19597_);
                             System.out.println(p.m_36316_().getName() + ": slowness " + (slowness == null ? "none" : slowness.amplifier()));
                         }
                     }

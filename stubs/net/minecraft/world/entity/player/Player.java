@@ -11,7 +11,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
 
 public class Player {
-    public final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
+    private final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
     private final Level level;
     private final GameProfile profile;
     private final Inventory inventory;
