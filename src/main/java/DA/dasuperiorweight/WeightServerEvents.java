@@ -9,7 +9,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "dasuperiorweight")
+@Mod.EventBusSubscriber(modid = Dasuperiorweight.MODID)
 public class WeightServerEvents {
 
     @SubscribeEvent
