@@ -73,9 +73,7 @@ public class WeightCommands {
                     .then(Commands.m_82129_("item", ItemArgument.m_235279_(event.getBuildContext()))
                         .then(Commands.m_82129_("kg", IntegerArgumentType.integer(0, 9999))
                             .executes(ctx -> {
-                                net.minecraft.commands.arguments.item.ItemInput input =
-                                        ItemArgument.m_120963_(ctx, "item");
-                                Item item = input.m_120979_();
+                                Item item = ItemArgument.m_120963_(ctx, "item").m_120979_();
                                 int kg = IntegerArgumentType.getInteger(ctx, "kg");
 
                                 // Stored under the registry key, the same key getWeight looks up
