@@ -49,8 +49,7 @@ public class WeightNetwork {
 
         // On envoie juste les overrides d’items (le client fera le fallback pour le reste)
         Map<ResourceLocation, Integer> weights = new HashMap<>();
-        // Only explicit overrides are sent, and the client applies the same fallback rules to
-        // everything else. Keys that parse to null are dropped.
+        // Keys that parse to null are dropped.
         cfg.itemWeights.forEach((k, v) -> {
             ResourceLocation rl = ResourceLocation.m_135820_(k);
             if (rl != null) weights.put(rl, v);
